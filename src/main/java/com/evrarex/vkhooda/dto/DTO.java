@@ -1,0 +1,8 @@
+package com.evrarex.vkhooda.dto;
+
+/**
+ * DTO Interface
+ */
+public interface DTO {
+
+}
