@@ -136,7 +136,7 @@ public class DBHandler extends SQLiteOpenHelper {
 	}
 		
 	private static String getDatabasePath(Context aContext, String databaseName){
-     return DB_PATH_PREFIX + aContext.getPackageName() + DB_PATH_SUFFIX + databaseName;
+     return aContext.getDatabasePath(databaseName).getPath();
     }
 	
 	 public SQLiteDatabase getDBObject(int isWrtitable)
