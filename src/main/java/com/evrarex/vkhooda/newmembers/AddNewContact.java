@@ -47,11 +47,11 @@ public class AddNewContact extends Activity implements OnClickListener {
 	String TAG = "Sample Studio";
 	String userMobileNo="", deviceModelNo = "";
 	/**
-	 * The success text ends in "\n" because the response reader appends "\n" after every line, so
-	 * a one-line "REGISTER SUCCESSFULLY" reply equals this string.
+	 * Both texts end in "\n" because the response reader appends "\n" after every line, so a
+	 * one-line "REGISTER SUCCESSFULLY" or "REGISTER FAILED" reply equals its string.
 	 */
 	String REGISTER_SUCCESSFULL = "REGISTER SUCCESSFULLY\n",
-			REGISTER_FAILED = "REGISTER FAILED";
+			REGISTER_FAILED = "REGISTER FAILED\n";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

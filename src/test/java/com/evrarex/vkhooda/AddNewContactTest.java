@@ -1,0 +1,83 @@
+package com.evrarex.vkhooda;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+
+import com.evrarex.vkhooda.newmembers.AddNewContact;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import signup.UserSignupServer;
+
+/** Job 7: the signup form, posted to the signup stand-in that Utility.BASE_URL points at. */
+@RunWith(RobolectricTestRunner.class)
+public class AddNewContactTest {
+
+	private final UserSignupServer server = new UserSignupServer();
+	private AddNewContact form;
+
+	@Before
+	public void open() throws Exception {
+		Utility.BASE_URL = "http://127.0.0.1:" + server.start(0) + "/usersignup.php?";
+		form = Robolectric.buildActivity(AddNewContact.class).setup().get();
+	}
+
+	private void fill(String name, String phone) {
+		String[][] fields = { { "" + R.id.fname_edit_id, name }, { "" + R.id.careOf_edit_id, "S/O Ved Lal" },
+				{ "" + R.id.postname_edit_id, "Clerk" }, { "" + R.id.postlocation_edit_id, "Post Office Rohtak" },
+				{ "" + R.id.phoneno_edit_id, phone }, { "" + R.id.email_edit_id, "" },
+				{ "" + R.id.address_edit_id, "Sampla & Kiloi" }, { "" + R.id.city_edit_id, "Rohtak, Haryana" } };
+		for (String[] field : fields)
+			((EditText) form.findViewById(Integer.parseInt(field[0]))).setText(field[1]);
+	}
+
+	private String submit() {
+		form.findViewById(R.id.submit_form_btnid).performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void aFullFormRegistersWithItsValuesAndARepeatedPhoneIsRefused() {
+		fill("Naveen Lal", "9876500099");
+		assertEquals("Your Registration Request Register successfully.", submit());
+		assertEquals("", ((EditText) form.findViewById(R.id.fname_edit_id)).getText().toString());
+		assertEquals(1, server.registered().size());
+		Map<String, String> member = server.registered().get(0);
+		assertEquals("Naveen Lal", member.get("emp_name"));
+		assertEquals("9876500099", member.get("empphone"));
+		assertEquals("Sampla & Kiloi", member.get("emp_address"));
+		assertEquals("Rohtak, Haryana", member.get("emp_city"));
+
+		fill("Naveen Kumar", "9876500099");
+		assertEquals("Your Registration Request Failed.Please try later.", submit());
+		assertEquals("Naveen Kumar", ((EditText) form.findViewById(R.id.fname_edit_id)).getText().toString());
+		assertEquals(1, server.registered().size());
+		server.stop();
+	}
+
+	@Test
+	public void blankNameNoNetworkAndNoServerGiveTheirMessages() {
+		fill("", "9876500099");
+		assertEquals("Please fill in name.", submit());
+		assertEquals(0, server.registered().size());
+
+		fill("Naveen Lal", "9876500099");
+		server.stop();
+		assertEquals("There is some internal error occured with internet connection.Please try later.", submit());
+
+		ConnectivityManager connectivity = (ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		assertEquals("Please check your internet connection.", submit());
+	}
+}
