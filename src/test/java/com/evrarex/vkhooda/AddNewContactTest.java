@@ -34,12 +34,12 @@ public class AddNewContactTest {
 	}
 
 	private void fill(String name, String phone) {
-		String[][] fields = { { "" + R.id.fname_edit_id, name }, { "" + R.id.careOf_edit_id, "S/O Ved Lal" },
-				{ "" + R.id.postname_edit_id, "Clerk" }, { "" + R.id.postlocation_edit_id, "Post Office Rohtak" },
-				{ "" + R.id.phoneno_edit_id, phone }, { "" + R.id.email_edit_id, "" },
-				{ "" + R.id.address_edit_id, "Sampla & Kiloi" }, { "" + R.id.city_edit_id, "Rohtak, Haryana" } };
-		for (String[] field : fields)
-			((EditText) form.findViewById(Integer.parseInt(field[0]))).setText(field[1]);
+		int[] ids = { R.id.fname_edit_id, R.id.careOf_edit_id, R.id.postname_edit_id, R.id.postlocation_edit_id,
+				R.id.phoneno_edit_id, R.id.email_edit_id, R.id.address_edit_id, R.id.city_edit_id };
+		String[] values = { name, "S/O Ved Lal", "Clerk", "Post Office Rohtak", phone, "", "Sampla & Kiloi",
+				"Rohtak, Haryana" };
+		for (int i = 0; i < ids.length; i++)
+			((EditText) form.findViewById(ids[i])).setText(values[i]);
 	}
 
 	private String submit() {

@@ -41,8 +41,13 @@ public class HomeScreenTest {
 		home = Robolectric.buildActivity(DirectoryContactsList.class, launcher).setup().get();
 	}
 
+	/** The contact list, which the home screen builds in code below its letter bar. */
+	private ListView homeList() {
+		return (ListView) ((LinearLayout) home.findViewById(R.id.lilay)).getChildAt(1);
+	}
+
 	private List<String> listedNames() {
-		ListView list = (ListView) ((LinearLayout) home.findViewById(R.id.lilay)).getChildAt(1);
+		ListView list = homeList();
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
@@ -81,7 +86,7 @@ public class HomeScreenTest {
 		home.findViewById(9).performClick();
 		assertEquals(Advertise.class, started());
 
-		ListView list = (ListView) ((LinearLayout) home.findViewById(R.id.lilay)).getChildAt(1);
+		ListView list = homeList();
 		list.getAdapter().getView(1, null, list).performClick();
 		Intent detail = shadowOf(home).getNextStartedActivity();
 		assertEquals(EmployeeDetails.class, shadowOf(detail).getIntentClass());
