@@ -30,10 +30,11 @@ INSERT INTO emp_dir (name, co_name, post_name, location_name, location_address, 
   ('Hari Om', 'S/O Ishwar Singh', 'Accountant', 'Sugar Mill Rohtak', 'Rohtak, Haryana', 'Humayunpur', '9876500009'),
   ('Kamal Hooda', 'S/O Raj Singh', 'Advocate', 'High Court Chandigarh', 'Chandigarh', 'Kiloi', '9876500010'),
   ('Mahesh Kumar', 'S/O Ratan Lal', 'Sub Inspector', 'Police Station Gohana', 'Gohana, Haryana', 'Madina', '9876500011'),
-  ('Suresh Chand', 'S/O Lekh Ram', 'Principal', 'Senior School Meham', 'Meham, Haryana', 'Sanghi', '9876500012');
+  ('Suresh Chand', 'S/O Lekh Ram', 'Principal', 'Senior School Meham', 'Meham, Haryana', 'Sanghi', '9876500012'),
+  ('Wazir Singh', 'S/O Dalip Singh', 'Forester', 'Forest Office Rewari', 'Rewari, Haryana', 'Nidana', '9876500013');
 
 -- The rest of the 320 rows carry village and gotra names only.
-WITH RECURSIVE n(i) AS (SELECT 13 UNION ALL SELECT i + 1 FROM n WHERE i < 320)
+WITH RECURSIVE n(i) AS (SELECT 14 UNION ALL SELECT i + 1 FROM n WHERE i < 320)
 INSERT INTO emp_dir (_id) SELECT i FROM n;
 
 UPDATE emp_dir SET village_name = 'Village ' || printf('%03d', _id),

@@ -8,7 +8,7 @@ public class Utility {
 	 * Each entry labels one letter-bar view, indexed by that view's id. "-" entries are
 	 * separators, and the entry at index 9 opens the advertise screen.
 	 */
-	public static String[] Alphabets = new String[]{"A","B","C","D","-","E","F","G","H","-","I","J","K","L","-","M","N","O","P","-","Q","R","S","T","-","U","V","X","Y","-","Z","-","-","-"};
+	public static String[] Alphabets = new String[]{"A","B","C","D","-","E","F","G","H","-","I","J","K","L","-","M","N","O","P","-","Q","R","S","T","-","U","V","W","X","Y","-","Z","-","-"};
 	
 	public static String EMP_ID="emp_id";
 	

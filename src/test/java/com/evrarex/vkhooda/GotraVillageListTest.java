@@ -58,6 +58,8 @@ public class GotraVillageListTest {
 		field.setText("Village 01");
 		assertEquals(10, list.getAdapter().getCount());
 		assertEquals("1)  Village 010", row(0));
+		field.getText().delete(9, 10);
+		assertEquals(99, list.getAdapter().getCount());
 		field.setText("Village 9");
 		assertEquals(View.GONE, list.getVisibility());
 		assertEquals("There is no record for your search 'Village 9'",

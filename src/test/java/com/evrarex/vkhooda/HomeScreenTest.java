@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -70,9 +71,14 @@ public class HomeScreenTest {
 		home.findViewById(1).performClick();
 		assertEquals("[Bhim Sen]", listedNames().toString());
 
+		home.getWindow().getDecorView().findViewWithTag("W").performClick();
+		assertEquals("[Wazir Singh]", listedNames().toString());
+
+		shadowOf(Looper.getMainLooper()).idle();
 		home.findViewById(5).performClick();
 		assertEquals(View.VISIBLE, noRecord.getVisibility());
 		assertEquals(home.getString(R.string.contactForAdvertise), noRecord.getText().toString());
+		assertEquals(0, homeList().getChildCount());
 	}
 
 	@Test

@@ -172,7 +172,7 @@ public class DirectoryContactsList extends Activity implements
 		Log.e("company list", "" + empDataList.size());
 
 		// An empty result shrinks limain to WEIGHT2 and shows the contact-for-advertising text
-		// instead of a new adapter.
+		// below the emptied list.
 		if (empDataList.size() > 0) {
 			noRecordTxt.setVisibility(View.GONE);
 			
@@ -187,6 +187,7 @@ public class DirectoryContactsList extends Activity implements
 					LinearLayout.LayoutParams.FILL_PARENT, 0,WEIGHT2);
 			limain.setLayoutParams(parameterLinerMain);
 			
+			list.setAdapter(new DirectoryListAdapter());
 			noRecordTxt.setVisibility(View.VISIBLE);
 			noRecordTxt.setText(R.string.contactForAdvertise);
 		}

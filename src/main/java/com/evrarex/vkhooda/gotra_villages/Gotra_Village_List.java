@@ -85,10 +85,10 @@ public class Gotra_Village_List extends Activity implements OnClickListener{
 		searchEditTxt.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// search with the typed text, or show all records when nothing was added
-				if(count>0){
+				// search with the text left in the field, or show all records when it is empty
+				if(s.length()>0){
 					// Marks the results as filtered so the row count comes from the query result.
-					// It stays true after the text is deleted, so that later full list is also
+					// It stays true after the text is cleared, so that later full list is also
 					// counted from its result.
 					searchingAction=true;
 					fetchEmpRecords((s.toString()), Utility.searchingMode);
