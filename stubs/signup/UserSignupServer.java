@@ -16,9 +16,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the directory's signup page usersignup.php, which can't be had here: an HTTP
- * server on 127.0.0.1 that takes the query AddNewContact sends. It keeps and prints each request
- * it accepts and answers "REGISTER SUCCESSFULLY"; it answers "REGISTER FAILED" when a field the
- * form requires is blank or the phone number is already registered.
+ * server on 127.0.0.1 that takes the form-encoded fields AddNewContact posts. It keeps and prints
+ * each request it accepts and answers "REGISTER SUCCESSFULLY"; it answers "REGISTER FAILED" when
+ * a field the form requires is blank or the phone number is already registered.
  *
  * Run by itself: java -cp target/classes signup.UserSignupServer PORT
  */
@@ -48,16 +48,17 @@ public class UserSignupServer {
 		server.stop(0);
 	}
 
-	/** The requests accepted so far, each as its query keys and values. */
+	/** The requests accepted so far, each as its form keys and values. */
 	public synchronized List<Map<String, String>> registered() {
 		return new ArrayList<Map<String, String>>(registered);
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
+		String form;
 		try (InputStream body = exchange.getRequestBody()) {
-			body.readAllBytes();
+			form = new String(body.readAllBytes(), "UTF-8");
 		}
-		String answer = register(parse(exchange.getRequestURI().getRawQuery()));
+		String answer = register(parse(form));
 		byte[] reply = answer.getBytes("UTF-8");
 		exchange.sendResponseHeaders(200, reply.length);
 		try (OutputStream out = exchange.getResponseBody()) {
@@ -80,11 +81,9 @@ public class UserSignupServer {
 		return "REGISTER SUCCESSFULLY";
 	}
 
-	private static Map<String, String> parse(String query) throws UnsupportedEncodingException {
+	private static Map<String, String> parse(String form) throws UnsupportedEncodingException {
 		Map<String, String> values = new HashMap<String, String>();
-		if (query == null)
-			return values;
-		for (String pair : query.split("&")) {
+		for (String pair : form.split("&")) {
 			int equals = pair.indexOf('=');
 			if (equals > 0)
 				values.put(URLDecoder.decode(pair.substring(0, equals), "UTF-8"),

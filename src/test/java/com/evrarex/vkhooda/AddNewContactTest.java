@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.evrarex.vkhooda.newmembers.AddNewContact;
@@ -42,15 +43,27 @@ public class AddNewContactTest {
 			((EditText) form.findViewById(ids[i])).setText(values[i]);
 	}
 
-	private String submit() {
-		form.findViewById(R.id.submit_form_btnid).performClick();
+	/** The message that a tap shows: at once for a check, later on the main looper for a reply. */
+	private String message(int shownBefore) throws InterruptedException {
+		for (int wait = 0; ShadowToast.shownToastCount() == shownBefore && wait < 500; wait++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	private String submit() throws InterruptedException {
+		int shown = ShadowToast.shownToastCount();
+		form.findViewById(R.id.submit_form_btnid).performClick();
+		return message(shown);
+	}
+
 	@Test
-	public void aFullFormRegistersWithItsValuesAndARepeatedPhoneIsRefused() {
+	public void aFullFormRegistersWithItsValuesAndARepeatedPhoneIsRefused() throws Exception {
 		fill("Naveen Lal", "9876500099");
-		assertEquals("Your Registration Request Register successfully.", submit());
+		form.findViewById(R.id.submit_form_btnid).performClick();
+		assertEquals("the post runs off the main thread", 0, ShadowToast.shownToastCount());
+		assertEquals("Your Registration Request Register successfully.", message(0));
 		assertEquals("", ((EditText) form.findViewById(R.id.fname_edit_id)).getText().toString());
 		assertEquals(1, server.registered().size());
 		Map<String, String> member = server.registered().get(0);
@@ -67,7 +80,7 @@ public class AddNewContactTest {
 	}
 
 	@Test
-	public void blankNameNoNetworkAndNoServerGiveTheirMessages() {
+	public void blankNameNoNetworkAndNoServerGiveTheirMessages() throws Exception {
 		fill("", "9876500099");
 		assertEquals("Please fill in name.", submit());
 		assertEquals(0, server.registered().size());

@@ -77,6 +77,8 @@ public class EMPLYOEE_DATA_TABLE_DAO {
 			success = false;
 		} finally {
 			Log.i("Bind Statement", "" + stmt);
+			if (stmt != null)
+				stmt.close();
 			// Closed even when the insert failed, so dbObject cannot be reused after this call.
 			dbObject.close();
 		}
@@ -275,6 +277,7 @@ public class EMPLYOEE_DATA_TABLE_DAO {
 		if (ID != null)
 			stmt.bindString(1, ID);
 		stmt.execute();
+		stmt.close();
 		check = true;
 	} catch (Exception e){
 

@@ -103,7 +103,7 @@ public class DBHandler extends SQLiteOpenHelper {
 	
 	private static void copyDataBase(Context context, String DB_NAME) throws IOException
 	{
-		Log.e("", "entered in copy database" + context.getAssets().open(DB_NAME));
+		Log.e("", "entered in copy database " + DB_NAME);
 		InputStream myInput = context.getAssets().open(DB_NAME1);
 		String outFileName = getDatabasePath(context, DATABASE_NAME);
 		

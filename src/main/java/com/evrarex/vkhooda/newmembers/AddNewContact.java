@@ -35,8 +35,8 @@ public class AddNewContact extends Activity implements OnClickListener {
 			postLocationEdit, emailEdit, phoneEdit, addressEdit, cityEdit;
 	URL url = null;
 	/**
-	 * Each constant is a query key with its separator. NAME has no leading '&' because it is the
-	 * first key after Utility.BASE_URL.
+	 * Each constant is a form key with its separator. NAME has no leading '&' because it is the
+	 * first key of the POST body.
 	 */
 	String NAME = "emp_name=", CAREOF = "&careof=", POSTNAME = "&postname=",
 			POSTLOACTION = "&postlocation=", PHONENO = "&empphone=",
@@ -188,8 +188,8 @@ public class AddNewContact extends Activity implements OnClickListener {
 			Toast.makeText(getApplicationContext(), "Please fill in city,state.", 40).show();
 		else {
 			// Every value is URL-encoded, so a space becomes '+' and '&' becomes %26 and user text
-			// cannot split the key=value pairs.
-			String POST_URL = Utility.BASE_URL + NAME
+			// cannot split the key=value pairs. The pairs are the POST body sent to Utility.BASE_URL.
+			final String POST_URL = NAME
 					+ URLEncoder.encode(valuesData[0]) + CAREOF
 					+ URLEncoder.encode(valuesData[1]) + POSTNAME
 					+ URLEncoder.encode(valuesData[2]) + POSTLOACTION
@@ -200,51 +200,73 @@ public class AddNewContact extends Activity implements OnClickListener {
 					+ URLEncoder.encode(valuesData[7]) + DEVICEMODEL
 					+ URLEncoder.encode(deviceModelNo) + USERNUMBER
 					+ URLEncoder.encode(userMobileNo);
-			try {
-				url = new URL(POST_URL);
-				Log.e("", "" + url);
-				HttpURLConnection connection = (HttpURLConnection) url
-						.openConnection();
-				// Output and method must be set before getOutputStream opens the connection.
-				connection.setDoOutput(true);
-				connection.setRequestProperty("Content-Type",
-						"application/x-www-form-urlencoded");
-				connection.setRequestMethod("POST");
-				// Send the POST data
-				OutputStreamWriter request = new OutputStreamWriter(
-						connection.getOutputStream());
-				request.write(POST_URL);
-				request.flush();
-				request.close();
-				// Get the response
-				InputStreamReader isr = new InputStreamReader(
-						connection.getInputStream());
-				BufferedReader reader = new BufferedReader(isr);
-				StringBuilder sb = new StringBuilder();
-				String line = null;
-				// readLine drops line ends and each line gets "\n" back, so a non-empty response
-				// always ends with "\n".
-				while ((line = reader.readLine()) != null)
-					sb.append(line + "\n");
-				String response = sb.toString();// get the Response string from
-												// connection
-				Log.e("Response=", "" + response);
-				if (response.equalsIgnoreCase(REGISTER_SUCCESSFULL)) {
-					Toast.makeText(this,"Your Registration Request Register successfully.", 30).show();
-					// The form is cleared only on success; on the other outcomes the entries stay
-					// for a retry.
-					setEditValuesEmpty();
-				} else if (response.equalsIgnoreCase(REGISTER_FAILED)) {
-					Toast.makeText(this,"Your Registration Request Failed.Please try later.", 30).show();
-				} else {
-					Toast.makeText(this,"There is some internal error occured with internet.Please try later.", 30).show();
+			// The platform refuses network I/O on the main thread, so the request runs on its own
+			// thread and the reply's message is shown back on the main thread.
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					HttpURLConnection connection = null;
+					try {
+						url = new URL(Utility.BASE_URL);
+						Log.e("", "" + url);
+						connection = (HttpURLConnection) url
+								.openConnection();
+						// Output and method must be set before getOutputStream opens the connection.
+						connection.setDoOutput(true);
+						connection.setRequestProperty("Content-Type",
+								"application/x-www-form-urlencoded");
+						connection.setRequestMethod("POST");
+						// Send the POST data
+						OutputStreamWriter request = new OutputStreamWriter(
+								connection.getOutputStream());
+						request.write(POST_URL);
+						request.flush();
+						request.close();
+						// Get the response
+						InputStreamReader isr = new InputStreamReader(
+								connection.getInputStream());
+						BufferedReader reader = new BufferedReader(isr);
+						StringBuilder sb = new StringBuilder();
+						String line = null;
+						// readLine drops line ends and each line gets "\n" back, so a non-empty response
+						// always ends with "\n".
+						while ((line = reader.readLine()) != null)
+							sb.append(line + "\n");
+						final String response = sb.toString();// get the Response string from
+														// connection
+						Log.e("Response=", "" + response);
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								if (response.equalsIgnoreCase(REGISTER_SUCCESSFULL)) {
+									Toast.makeText(AddNewContact.this,"Your Registration Request Register successfully.", 30).show();
+									// The form is cleared only on success; on the other outcomes the entries stay
+									// for a retry.
+									setEditValuesEmpty();
+								} else if (response.equalsIgnoreCase(REGISTER_FAILED)) {
+									Toast.makeText(AddNewContact.this,"Your Registration Request Failed.Please try later.", 30).show();
+								} else {
+									Toast.makeText(AddNewContact.this,"There is some internal error occured with internet.Please try later.", 30).show();
+								}
+							}
+						});
+						// finished with connection
+						isr.close();
+						reader.close();
+					} catch (IOException e) {
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(AddNewContact.this,"There is some internal error occured with internet connection.Please try later.",	30).show();
+							}
+						});
+					} finally {
+						// Releases the socket on the error path too.
+						if (connection != null)
+							connection.disconnect();
+					}
 				}
-				// finished with connection
-				isr.close();
-				reader.close();
-			} catch (IOException e) {
-				Toast.makeText(this,"There is some internal error occured with internet connection.Please try later.",	30).show();
-			}
+			}).start();
 		}
 	}
 
