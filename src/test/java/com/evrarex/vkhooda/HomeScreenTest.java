@@ -74,6 +74,7 @@ public class HomeScreenTest {
 		home.getWindow().getDecorView().findViewWithTag("W").performClick();
 		assertEquals("[Wazir Singh]", listedNames().toString());
 
+		// Lays the list out with its row, which a letter with no contacts must take away.
 		shadowOf(Looper.getMainLooper()).idle();
 		home.findViewById(5).performClick();
 		assertEquals(View.VISIBLE, noRecord.getVisibility());
