@@ -21,7 +21,7 @@ import java.util.Map;
 
 import signup.UserSignupServer;
 
-/** Job 7: the signup form, posted to the signup stand-in that Utility.BASE_URL points at. */
+/** The signup form, posted to the signup stand-in that Utility.BASE_URL points at. */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewContactTest {
 

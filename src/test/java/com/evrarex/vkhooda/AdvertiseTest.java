@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the advertise page closes by its back button and by the back key. */
+/** The advertise page closes by its back button and by the back key. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertiseTest {
 

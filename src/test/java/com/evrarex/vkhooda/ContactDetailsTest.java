@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 3 and 4: a contact's details, opened as a row tap opens them, and its call or SMS. */
+/** A contact's details, opened as a row tap opens them, and its call or SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactDetailsTest {
 

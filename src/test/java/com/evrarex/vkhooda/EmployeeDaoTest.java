@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 9: the data-access calls that no screen makes, on the bundled emp_dir table. */
+/** The data-access calls that no screen makes, on the bundled emp_dir table. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeDaoTest {
 

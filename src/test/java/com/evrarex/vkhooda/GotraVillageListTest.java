@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the numbered village and gotra names, and the filter field behind the search icon. */
+/** The numbered village and gotra names, and the filter field behind the search icon. */
 @RunWith(RobolectricTestRunner.class)
 public class GotraVillageListTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1, 2 and 8: the home screen as the launcher starts it, and the screens it opens. */
+/** The home screen as the launcher starts it, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

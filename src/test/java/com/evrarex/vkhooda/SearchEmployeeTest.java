@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: search by name prefix, or by village after the switch. */
+/** Search by name prefix, or by village after the switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchEmployeeTest {
 
