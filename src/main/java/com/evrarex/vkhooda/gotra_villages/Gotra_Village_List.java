@@ -38,7 +38,7 @@ public class Gotra_Village_List extends Activity implements OnClickListener{
 	DBHandler dbHandler; 
 	ListView searchList;
 	EditText searchEditTxt;
-	TextView searchByNameTxt,searchByVillageTxt,searchIconBtn,noRecordTxt;
+	TextView villageNameTxt,gotraNameTxt,searchIconBtn,noRecordTxt;
 	DTO _dtoObject;
 	String TEXTCOLOR="#333333",TEXTCOLOR_PATTII="#008080";
 	List<EMPLYOEE_DATA_TABLE_DTO> empSearchDataList=new ArrayList<EMPLYOEE_DATA_TABLE_DTO>();
@@ -62,26 +62,26 @@ public class Gotra_Village_List extends Activity implements OnClickListener{
 	private void initializeView(){
 		searchList=(ListView)findViewById(R.id.search_listview_id);
 		searchEditTxt=(EditText)findViewById(R.id.search_editTxt_id);
-		searchByNameTxt=(TextView)findViewById(R.id.search_by_Name_btnid);
-		searchByVillageTxt=(TextView)findViewById(R.id.search_by_village_btnid);
+		villageNameTxt=(TextView)findViewById(R.id.search_by_Name_btnid);
+		gotraNameTxt=(TextView)findViewById(R.id.search_by_village_btnid);
 		searchIconBtn=(TextView)findViewById(R.id.search_icon_btnid);
 		noRecordTxt=(TextView)findViewById(R.id.noRecordTxt_id);
 		searchEditTxt.setVisibility(View.GONE);
 		searchList.setVisibility(View.GONE);
 		noRecordTxt.setVisibility(View.VISIBLE);
 		noRecordTxt.setText("Please enter to search any contact!");
-		searchByNameTxt.setOnClickListener(this);
-		searchByVillageTxt.setOnClickListener(this);
+		villageNameTxt.setOnClickListener(this);
+		gotraNameTxt.setOnClickListener(this);
 		searchIconBtn.setOnClickListener(this);
 		// The mode is set before the first fetch because fetchEmpRecords and the adapter read
 		// Utility.searchingMode; village mode matches the highlighted "Village Name" label set
 		// below.
 		Utility.searchingMode=Utility.VILLAGE_NAME;
 		fetchEmpRecords(Utility.ALL_RECORDS, Utility.searchingMode);//set to fetch all records
-		searchByNameTxt.setTextColor(Color.WHITE);
-		searchByVillageTxt.setTextColor(Color.GRAY);
-		searchByNameTxt.setText("Village Name");
-		searchByVillageTxt.setText("Gotra Name");
+		villageNameTxt.setTextColor(Color.WHITE);
+		gotraNameTxt.setTextColor(Color.GRAY);
+		villageNameTxt.setText("Village Name");
+		gotraNameTxt.setText("Gotra Name");
 		searchEditTxt.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -140,34 +140,34 @@ public class Gotra_Village_List extends Activity implements OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		if(v==searchByNameTxt){
+		if(v==villageNameTxt){
 			searchBtnNameFlag=true;
 			searchBtnVillageFlag=false;
 			searchingAction=false;
 			Utility.searchingMode=Utility.VILLAGE_NAME;
-			searchByNameTxt.setTextColor(Color.WHITE);
-			searchByVillageTxt.setTextColor(Color.GRAY);
+			villageNameTxt.setTextColor(Color.WHITE);
+			gotraNameTxt.setTextColor(Color.GRAY);
 			// The mode is set above before the field is cleared, so a refetch triggered by the
 			// clearing uses the new mode. Both labels are reset to these same texts below, so this
 			// check holds while they stay unchanged.
-			if(searchByVillageTxt.getText().toString().equalsIgnoreCase("Gotra Name")){
+			if(gotraNameTxt.getText().toString().equalsIgnoreCase("Gotra Name")){
 				searchEditTxt.setText("");
 			}
-			searchByNameTxt.setText("Village Name");
-			searchByVillageTxt.setText("Gotra Name");
+			villageNameTxt.setText("Village Name");
+			gotraNameTxt.setText("Gotra Name");
 		}
-		if(v==searchByVillageTxt){
+		if(v==gotraNameTxt){
 			searchBtnNameFlag=false;
 			searchBtnVillageFlag=true;
 			searchingAction=false;
 			Utility.searchingMode=Utility.GOTRA_NAME;
-			searchByNameTxt.setTextColor(Color.GRAY);
-			searchByVillageTxt.setTextColor(Color.WHITE);
-			if(searchByNameTxt.getText().toString().equalsIgnoreCase("Village Name")){
+			villageNameTxt.setTextColor(Color.GRAY);
+			gotraNameTxt.setTextColor(Color.WHITE);
+			if(villageNameTxt.getText().toString().equalsIgnoreCase("Village Name")){
 				searchEditTxt.setText("");
 			}
-			searchByNameTxt.setText("Village Name");
-			searchByVillageTxt.setText("Gotra Name");
+			villageNameTxt.setText("Village Name");
+			gotraNameTxt.setText("Gotra Name");
 		}
 		// The first tap shows the search field. The second hides it, resets searchingAction and
 		// reloads all records so the fixed totals apply again; the typed text is kept.
