@@ -189,7 +189,7 @@ public class AddNewContact extends Activity implements OnClickListener {
 		else {
 			// Every value is URL-encoded, so a space becomes '+' and '&' becomes %26 and user text
 			// cannot split the key=value pairs. The pairs are the POST body sent to Utility.BASE_URL.
-			final String POST_URL = NAME
+			final String POST_DATA = NAME
 					+ URLEncoder.encode(valuesData[0]) + CAREOF
 					+ URLEncoder.encode(valuesData[1]) + POSTNAME
 					+ URLEncoder.encode(valuesData[2]) + POSTLOACTION
@@ -219,7 +219,7 @@ public class AddNewContact extends Activity implements OnClickListener {
 						// Send the POST data
 						OutputStreamWriter request = new OutputStreamWriter(
 								connection.getOutputStream());
-						request.write(POST_URL);
+						request.write(POST_DATA);
 						request.flush();
 						request.close();
 						// Get the response
