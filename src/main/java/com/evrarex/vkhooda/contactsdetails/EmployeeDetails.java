@@ -139,7 +139,7 @@ public class EmployeeDetails extends Activity implements OnClickListener {
 			} else {
 				
 				// only the first space-separated number is offered for call/SMS
-				String getPhoneNo1 = phoneEdit.getText().toString().trim().split(" ")[0];
+				String firstPhoneNo = phoneEdit.getText().toString().trim().split(" ")[0];
 				
 				// The number is the text before the first space, e.g. "98765 43210" gives "98765".
 				// The dialog shows it and both actions use it.
@@ -149,7 +149,7 @@ public class EmployeeDetails extends Activity implements OnClickListener {
 
 					alertDialogBuilder.setTitle("Do you want to Call Or SMS:");
 					alertDialogBuilder
-							.setMessage(getPhoneNo1)
+							.setMessage(firstPhoneNo)
 							.setCancelable(true)
 							.setPositiveButton("Call",
 									new DialogInterface.OnClickListener() {
@@ -164,7 +164,7 @@ public class EmployeeDetails extends Activity implements OnClickListener {
 												callIntent
 														.setData(Uri
 																.parse("tel:"
-																		+ getPhoneNo1));
+																		+ firstPhoneNo));
 												startActivity(callIntent);
 											} catch (ActivityNotFoundException activityException) {
 												Log.e("helloandroid dialing example",
@@ -185,19 +185,17 @@ public class EmployeeDetails extends Activity implements OnClickListener {
 												int which) {
 											dialog.cancel();
 											try {
-												String smsNumber = getPhoneNo1;
-												String smsText = "";
 												// ACTION_SENDTO with an smsto: URI opens a messaging
 												// app addressed to the number with an empty body.
 												// Nothing is sent until the user sends it.
 												Uri uri = Uri
 														.parse("smsto:"
-																+ smsNumber);
+																+ firstPhoneNo);
 												Intent intent = new Intent(
 														Intent.ACTION_SENDTO,
 														uri);
 												intent.putExtra("sms_body",
-														smsText);
+														"");
 												startActivity(intent);
 											} catch (Exception e) {
 												Toast.makeText(
