@@ -51,10 +51,10 @@ public class DirectoryContactsList extends Activity implements
 	 * Weights for limain: WEIGHT1 while records are listed, the smaller WEIGHT2 when nothing
 	 * matches, so the no-record text gets room below.
 	 */
-	float WEIGHT1 = (float) 0.78;
-	float WEIGHT2 = (float) 0.40;
+	float WEIGHT1 = 0.78f;
+	float WEIGHT2 = 0.40f;
 	String TEXTCOLOR = "#333333";
-	String TEXTCOLOR_PATTII = "#008080";;
+	String TEXTCOLOR_PATTII = "#008080";
 	TextView searchView,addNewContact,gotra_villageBnt,noRecordTxt;
 	LinearLayout limain;
 	List<EMPLYOEE_DATA_TABLE_DTO> empDataList = new ArrayList<EMPLYOEE_DATA_TABLE_DTO>();

@@ -91,7 +91,7 @@ public class Gotra_Village_List extends Activity implements OnClickListener{
 					// It stays true after the text is cleared, so that later full list is also
 					// counted from its result.
 					searchingAction=true;
-					fetchEmpRecords((s.toString()), Utility.searchingMode);
+					fetchEmpRecords(s.toString(), Utility.searchingMode);
 				}else{
 					fetchEmpRecords(Utility.ALL_RECORDS, Utility.searchingMode);
 				}
